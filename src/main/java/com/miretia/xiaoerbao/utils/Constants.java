@@ -1,0 +1,4 @@
+package com.miretia.xiaoerbao.utils;
+
+public class Constants {
+}
