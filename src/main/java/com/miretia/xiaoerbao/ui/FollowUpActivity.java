@@ -301,7 +301,7 @@ public class FollowUpActivity extends BaseActivity implements View.OnClickListen
                         llFirstFollowup.setVisibility(View.GONE);
                         tvSecondContent.setText("");
                         tvSecondFollowUpTime.setText("");
-                    } else if (listTemp.size() == 2) {
+                    } else {
                         String firstContent = (String) listTemp.get(0).get("TRemark");
                         Double firstTime = (Double) listTemp.get(0).get("TTime");
                         Date fTime = new Date(firstTime.longValue());

@@ -129,6 +129,8 @@ public class RecordActivity extends BaseActivity implements View.OnKeyListener {
     LinearLayout llCustomerName;
     @BindView(R.id.ll_customer_phone)
     LinearLayout llCustomerPhone;
+    @BindView(R.id.ll_customer_source)
+    LinearLayout llCustomerSource;
     @BindView(R.id.ll_source_collect_department)
     LinearLayout llSourceCollectDepartment;
     @BindView(R.id.ll_source_channel)
@@ -208,6 +210,9 @@ public class RecordActivity extends BaseActivity implements View.OnKeyListener {
         etCustomerName.addTextChangedListener(textChange);
         etCustomerPhone.addTextChangedListener(textChange);
         etPurposeEstate.addTextChangedListener(textChange);
+        etCustomerName.setOnKeyListener(this);
+        etCustomerPhone.setOnKeyListener(this);
+        etPurposeEstate.setOnKeyListener(this);
     }
 
     @Override

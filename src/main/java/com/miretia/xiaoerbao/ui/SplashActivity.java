@@ -47,13 +47,13 @@ public class SplashActivity extends Activity {
 	 * 判断是否用户已经登录 决定显示的页面
 	 */
 	private void GoMainPage() {
-		// The wait runs off the UI thread so the fade-in can play. An empty uuId leads to logout()
-		// instead, with no page change.
+		// The wait runs off the UI thread so the fade-in can play. An empty sessionId, as on a fresh
+		// install, leads to logout(), which opens the login page.
 		new Thread(new Runnable() {
 			public void run() {
 				//先判断UUId是否为空
 				SharedPreferences settings = getSharedPreferences("UUID", 0);
-				String uuId = settings.getString("uuId", "");
+				String uuId = settings.getString("sessionId", "");
 				//如果为空则注销
 				if ("".equals(uuId)) {
 					logout();
@@ -83,10 +83,12 @@ public class SplashActivity extends Activity {
 	}
 
 	public void judgeVersion() {
-
+		GoMainPage();
 	}
 
 	void logout() {
+		startActivity(new Intent(this, LoginActivity.class));
+		finish();
 	}
 
 	@Override

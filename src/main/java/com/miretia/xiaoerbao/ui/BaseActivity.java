@@ -26,7 +26,7 @@ import java.util.List;
  * Base screen that hosts each subclass layout inside act_base, which holds the title bar, the
  * content area and the optional bottom tab bar.
  */
-public class EasyBaseActivity extends FragmentActivity {
+public class BaseActivity extends FragmentActivity {
 
     protected static final String EXTRA_KEY_SHOW_MENU = "showMenu";
     private static final String EXTRA_KEY_SHOW_MENU_ID = "showId";
@@ -295,7 +295,7 @@ public class EasyBaseActivity extends FragmentActivity {
 
         // Inflating with a null root drops the XML root's layout params, so match-parent params
         // are supplied here. FILL_PARENT equals MATCH_PARENT.
-        View v = LayoutInflater.from(EasyBaseActivity.this).inflate(resId, null);
+        View v = LayoutInflater.from(BaseActivity.this).inflate(resId, null);
         LinearLayout.LayoutParams lParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
         supper_main_content_ll.addView(v, lParams);
@@ -322,22 +322,22 @@ public class EasyBaseActivity extends FragmentActivity {
         }
         switch (id) {
             case R.id.gohome_ll:
-                startActivity(new Intent(EasyBaseActivity.this, MainActivity.class).putExtra(
+                startActivity(new Intent(BaseActivity.this, MainActivity.class).putExtra(
                         EXTRA_KEY_SHOW_MENU, true).putExtra(EXTRA_KEY_SHOW_MENU_ID, id));
                 judgeToFinish();
                 break;
             case R.id.information_ll:
-                startActivity(new Intent(EasyBaseActivity.this, ReportActivity.class).putExtra(
+                startActivity(new Intent(BaseActivity.this, ReportActivity.class).putExtra(
                         EXTRA_KEY_SHOW_MENU, true).putExtra(EXTRA_KEY_SHOW_MENU_ID, id));
                 judgeToFinish();
                 break;
             case R.id.coupons_ll:
-                startActivity(new Intent(EasyBaseActivity.this, SearchActivity.class).putExtra(
+                startActivity(new Intent(BaseActivity.this, SearchActivity.class).putExtra(
                         EXTRA_KEY_SHOW_MENU, true).putExtra(EXTRA_KEY_SHOW_MENU_ID, id));
                 judgeToFinish();
                 break;
             case R.id.service_ll:
-                startActivity(new Intent(EasyBaseActivity.this, RecordActivity.class).putExtra(
+                startActivity(new Intent(BaseActivity.this, RecordActivity.class).putExtra(
                         EXTRA_KEY_SHOW_MENU, true).putExtra(EXTRA_KEY_SHOW_MENU_ID, id));
                 judgeToFinish();
                 break;
