@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
@@ -59,7 +60,8 @@ public abstract class AppTest {
         long end = System.currentTimeMillis() + 10000;
         try {
             while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
+                // Advancing the clock lets queued layout passes run too.
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
                 if (condition.call()) {
                     return;
                 }
@@ -90,8 +92,21 @@ public abstract class AppTest {
         return next[0];
     }
 
-    /** Taps the ok button of the latest dialog. */
+    /** Waits for parent (a list) to show a row with text, and returns that row. */
+    public static View rowWith(final ViewGroup parent, final String text) {
+        final View[] row = new View[1];
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                row[0] = findText(parent, text);
+                return row[0] != null;
+            }
+        });
+        return row[0];
+    }
+
+    /** Taps the ok button of the latest dialog; toasts shown before are forgotten. */
     public static void confirm() {
+        ShadowToast.reset();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -115,6 +130,8 @@ public abstract class AppTest {
      * hands the picker's result back to caller, whose onActivityResult runs.
      */
     public static void pick(Activity caller, int row, String name) {
+        // ButterKnife ignores a tap until the previous tap's reset has run on the main looper.
+        shadowOf(Looper.getMainLooper()).idle();
         caller.findViewById(row).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent request = shadowOf(caller).getNextStartedActivity();
