@@ -259,6 +259,7 @@ public class SubmitReportFragment extends Fragment implements View.OnClickListen
     public void RefreshItems() {
         dataTemp.clear();
         dataSelected.clear();
+        projectAdapter.notifyDataSetChanged();
         page=1;
         getProjectItems(page,COUNT_IN_PAGE);
         xiaoerRefresh.setRefreshing(false);
