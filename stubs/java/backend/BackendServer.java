@@ -20,7 +20,6 @@ import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.*;
 import java.util.function.Function;
-import java.util.function.LongSupplier;
 
 public class BackendServer {
     static class Opt { String id, name, department; }
@@ -43,9 +42,6 @@ public class BackendServer {
     static final long WEEK = 7L * 24 * 3600 * 1000;
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     static final DateTimeFormatter RTIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm").withZone(ZoneId.systemDefault());
-
-    /** Current time in epoch ms; tests may replace it to make records that look older. */
-    public volatile LongSupplier clock = System::currentTimeMillis;
 
     private final Data data;
     private final HttpServer http;
@@ -79,9 +75,9 @@ public class BackendServer {
         http.createContext("/", this::handle);
     }
 
-    /** Starts on the port (0 = any free one), with data from system property xiaoerbao.data or stubs/data.json. */
+    /** Starts on the port (0 = any free one), with the data in stubs/data.json. */
     public static BackendServer start(int port) throws IOException {
-        Data d = GSON.fromJson(Files.readString(Path.of(System.getProperty("xiaoerbao.data", "stubs/data.json"))), Data.class);
+        Data d = GSON.fromJson(Files.readString(Path.of("stubs/data.json")), Data.class);
         BackendServer s = new BackendServer(d, HttpServer.create(new InetSocketAddress(port), 0));
         s.http.start();
         return s;
@@ -129,14 +125,10 @@ public class BackendServer {
     /** Parses a form body; empty (or blank) values are left out, as "not given". */
     static Map<String, String> form(String body) {
         Map<String, String> m = new HashMap<>();
-        try {
-            for (String kv : body.split("&")) {
-                int i = kv.indexOf('=');
-                String v = i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8);
-                if (!v.isBlank()) m.put(URLDecoder.decode(kv.substring(0, i), StandardCharsets.UTF_8), v);
-            }
-        } catch (IllegalArgumentException e) {
-            throw new Refusal(BAD);
+        for (String kv : body.split("&")) {
+            int i = kv.indexOf('=');
+            String v = i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8);
+            if (!v.isBlank()) m.put(URLDecoder.decode(kv.substring(0, i), StandardCharsets.UTF_8), v);
         }
         return m;
     }
@@ -169,21 +161,13 @@ public class BackendServer {
         return map("selection", list.stream().map(o -> map("id", o.id, "name", o.name)).toList());
     }
 
-    /** One page of a list: page is 1-based; both must be positive numbers. */
+    /** One page of a list; page is 1-based. */
     static <T> List<T> page(List<T> list, Map<String, String> p, int defaultSize) {
-        int page, size;
-        try {
-            page = p.containsKey("page") ? Integer.parseInt(p.get("page").trim()) : 1;
-            size = p.containsKey("pageSize") ? Integer.parseInt(p.get("pageSize").trim()) : defaultSize;
-        } catch (NumberFormatException e) {
-            throw new Refusal(BAD);
-        }
-        if (page < 1 || size < 1) throw new Refusal(BAD);
-        long from = (long) (page - 1) * size;
-        return from >= list.size() ? List.of() : list.subList((int) from, (int) Math.min(list.size(), from + size));
+        int page = Integer.parseInt(p.getOrDefault("page", "1"));
+        int size = Integer.parseInt(p.getOrDefault("pageSize", String.valueOf(defaultSize)));
+        int from = (page - 1) * size;
+        return from >= list.size() ? List.of() : list.subList(from, Math.min(list.size(), from + size));
     }
-
-    private long now() { return clock.getAsLong(); }
 
     private User user(Map<String, String> p) {
         User u = sessions.get(p.getOrDefault("sessionId", ""));
@@ -192,13 +176,9 @@ public class BackendServer {
     }
 
     private Customer customer(String cid) {
-        try {
-            int i = Integer.parseInt(cid.trim());
-            if (i >= 1 && i <= customers.size()) return customers.get(i - 1);
-        } catch (NumberFormatException | NullPointerException e) {
-            // falls through to the refusal
-        }
-        throw new Refusal("客户不存在");
+        int i = Integer.parseInt(cid);
+        if (i < 1 || i > customers.size()) throw new Refusal("客户不存在");
+        return customers.get(i - 1);
     }
 
     /** The display name of a customer's option field, or null when not given. */
@@ -228,14 +208,14 @@ public class BackendServer {
         c.f = new HashMap<>(p);
         c.f.remove("sessionId");
         c.by = u;
-        c.time = now();
+        c.time = System.currentTimeMillis();
         c.follows.add(new Follow(p.get("tremark"), c.time));
         customers.add(c);
         return map("cid", String.valueOf(c.id));
     }
 
     private Object searchCustomers(Map<String, String> p) {
-        long now = now();
+        long now = System.currentTimeMillis();
         String cname = p.get("cname");
         List<Map<String, Object>> out = new ArrayList<>();
         for (int i = customers.size() - 1; i >= 0; i--) {
@@ -273,7 +253,7 @@ public class BackendServer {
     private Object addFollow(Map<String, String> p) {
         user(p);
         Customer c = customer(p.get("tcid"));
-        c.follows.add(new Follow(req(p, "tremark"), now()));
+        c.follows.add(new Follow(req(p, "tremark"), System.currentTimeMillis()));
         return follows(c);
     }
 
@@ -295,7 +275,7 @@ public class BackendServer {
             chosen.add(data.projects.stream().filter(x -> x.id.equals(id.trim())).findFirst()
                     .orElseThrow(() -> new Refusal(BAD)));
         }
-        long now = now();
+        long now = System.currentTimeMillis();
         List<Object> out = new ArrayList<>();
         for (Project x : chosen) {
             Report r = new Report();
