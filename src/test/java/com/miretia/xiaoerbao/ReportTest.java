@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
 import android.support.design.widget.TabLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -36,8 +37,13 @@ public class ReportTest extends AppTest {
         confirm();
         assertEquals(report.getString(R.string.please_input_region), ShadowToast.getTextOfLatestToast());
 
-        pick(report, R.id.ll_region, "天河区");
         RecyclerView projects = (RecyclerView) report.findViewById(R.id.project);
+        pick(report, R.id.ll_region, "越秀区");
+        View tile = rowWith(projects, "东山花园");
+        tile.performClick();
+        assertEquals(Color.WHITE, ((TextView) tile.findViewById(R.id.tv_project)).getCurrentTextColor());
+
+        pick(report, R.id.ll_region, "天河区");
         for (String name : new String[]{"天河花园", "珠江花园", "骏景花园", "汇景新城", "天河公馆"}) {
             rowWith(projects, name).performClick();
         }

@@ -141,9 +141,10 @@ public class ProjectRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public int getItemViewType(int position) {
-        // The type depends on the list size, not on the row. More than 5 items turns every row
-        // into a TITLE tile: 6 items give six tiles, while 5 items give five detail rows.
-        if (items.size() > MAX_NUM_IN_DETAIL) {
+        // The type depends on the mode and the list size, not on the row. Region browsing (TITLE)
+        // always gives tiles, as the fragment lays it out in a grid. A search gives detail rows
+        // for 5 items or fewer, and tiles beyond that.
+        if (type == TITLE || items.size() > MAX_NUM_IN_DETAIL) {
             return TITLE;
         } else {
             return DETAIL;
