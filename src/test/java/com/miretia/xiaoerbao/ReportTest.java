@@ -89,6 +89,12 @@ public class ReportTest extends AppTest {
         type(report, R.id.et_search, "天河花园");
         waitFor(itemCount(list, 3));
         assertNotNull(findText(list, "周杰"));
+        type(report, R.id.et_search, "无此项目");
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getChildCount() == 0;
+            }
+        });
     }
 
     /**

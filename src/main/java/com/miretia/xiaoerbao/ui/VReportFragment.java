@@ -117,7 +117,7 @@ public class VReportFragment extends Fragment {
                 case GET_LIST_DATA:
                     List<Map<String, Object>> mapTemp = (List<Map<String, Object>>) msg.obj;
                     if (mapTemp.size() == 0) {
-                        if (adapter != null && dataTemp.size() != 0) {
+                        if (adapter != null) {
                             adapter.notifyDataSetChanged();
                         }
                         return;
