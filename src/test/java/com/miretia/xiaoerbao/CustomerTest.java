@@ -166,9 +166,6 @@ public class CustomerTest extends AppTest {
         return (RecyclerView) results.findViewById(R.id.rv_search_infor);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private static Callable<Boolean> textIs(final Activity activity, final int id, final String text) {
         return new Callable<Boolean>() {

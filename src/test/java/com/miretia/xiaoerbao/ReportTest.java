@@ -128,8 +128,4 @@ public class ReportTest extends AppTest {
             }
         };
     }
-
-    private static String text(ReportActivity report, int id) {
-        return ((TextView) report.findViewById(id)).getText().toString();
-    }
 }
