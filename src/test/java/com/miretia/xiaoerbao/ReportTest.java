@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Color;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -17,10 +19,10 @@ import com.miretia.xiaoerbao.ui.ReportActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 /** A tall screen, so that the project grid below the form has room for its rows. */
@@ -28,7 +30,7 @@ import java.util.concurrent.Callable;
 public class ReportTest extends AppTest {
 
     @Test
-    public void submittingAReportChecksTheFormAndClearsItOnSuccess() {
+    public void submittingAReportChecksTheFormAndClearsItOnSuccess() throws Exception {
         login();
         ReportActivity report = Robolectric.buildActivity(ReportActivity.class).setup().get();
         type(report, R.id.et_customer_name, "孙丽");
@@ -42,6 +44,18 @@ public class ReportTest extends AppTest {
         View tile = rowWith(projects, "东山花园");
         tile.performClick();
         assertEquals(Color.WHITE, ((TextView) tile.findViewById(R.id.tv_project)).getCurrentTextColor());
+
+        // The region picker cancelled, a search asks for a region and leaves no tile to tap.
+        report.findViewById(R.id.ll_region).performClick();
+        shadowOf(report).receiveResult(shadowOf(report).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        type(report, R.id.et_PojectName, "东山");
+        report.findViewById(R.id.search).performClick();
+        assertEquals(report.getString(R.string.please_select_region), ShadowToast.getTextOfLatestToast());
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return projects.getChildCount() == 0;
+            }
+        });
 
         pick(report, R.id.ll_region, "天河区");
         for (String name : new String[]{"天河花园", "珠江花园", "骏景花园", "汇景新城", "天河公馆"}) {
@@ -64,6 +78,13 @@ public class ReportTest extends AppTest {
         waitForToast(report.getString(R.string.submit_report_success));
         assertEquals("", text(report, R.id.et_customer_name));
         assertEquals(report.getString(R.string.region), text(report, R.id.tv_region));
+
+        // A reply that arrives after the screen is gone is dropped.
+        ActivityController<ReportActivity> gone = Robolectric.buildActivity(ReportActivity.class).setup();
+        pick(gone.get(), R.id.ll_region, "海珠区");
+        gone.pause().stop().destroy();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -86,25 +107,23 @@ public class ReportTest extends AppTest {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         waitFor(itemCount(list, 12));
 
+        // Of two quick edits, the last text's reports are listed.
+        type(report, R.id.et_search, "天");
         type(report, R.id.et_search, "天河花园");
+        Thread.sleep(500);
         waitFor(itemCount(list, 3));
         assertNotNull(findText(list, "周杰"));
+        // A new text is paged from its first page.
+        type(report, R.id.et_search, "");
+        waitFor(itemCount(list, 10));
+        list.scrollToPosition(9);
+        waitFor(itemCount(list, 12));
         type(report, R.id.et_search, "无此项目");
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return list.getChildCount() == 0;
             }
         });
-    }
-
-    /**
-     * Robolectric draws nothing, so the spinner's animation that ends a pull never finishes; this
-     * makes the call that its end makes, to the listener that the screen set.
-     */
-    private static void pullToRefresh(SwipeRefreshLayout refresh) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
     }
 
     /** Reports a customer to projects of 天河区 through the submit tab. */

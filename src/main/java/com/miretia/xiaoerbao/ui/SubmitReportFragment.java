@@ -284,6 +284,7 @@ public class SubmitReportFragment extends Fragment implements View.OnClickListen
         param.put("pageSize", countInPage);
         if(regionId.equals("")){
             PromptHelper.displayMessage(getActivity(),R.string.please_select_region);
+            project.setIsLoading(false);
         }else{
             RequestHelper.postForm(getActivity(), "https://api.sample-host.example/apiv1/bao/viewProjects", param, new RequestHelper.PostCallback() {
                 @Override
@@ -310,10 +311,15 @@ public class SubmitReportFragment extends Fragment implements View.OnClickListen
 
     private Handler handler = new Handler() {
         public void handleMessage(android.os.Message msg) {
+            // A reply that arrives after the fragment was destroyed finds its views unbound.
+            if (!isAdded()) {
+                return;
+            }
             switch (msg.what) {
                 case CLEAR_REGION:
                     tvRegion.setText(getString(R.string.region));
                     regionId="";
+                    project.setIsLoading(false);
                     break;
                 case CLEAR_CONTENT:
                     clearContent();

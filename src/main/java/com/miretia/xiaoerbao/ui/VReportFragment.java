@@ -70,6 +70,9 @@ public class VReportFragment extends Fragment {
             @Override
             public void OnFresh() {
                 dataTemp.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 page = 1;
                 getListData(etSearch.getText().toString().trim(), page, 10);
                 baseRefresh.setRefreshing(false);
@@ -92,9 +95,13 @@ public class VReportFragment extends Fragment {
         param.put("page", page);
         param.put("pageSize", pageSize);
 
-        RequestHelper.postForm(getActivity(), "http://api.example/apiv1/bao/viewReports", param, new RequestHelper.PostCallback() {
+        RequestHelper.postForm(getActivity(), "https://api.example/apiv1/bao/viewReports", param, new RequestHelper.PostCallback() {
             @Override
             public void onSuccess(Object content) {
+                // A reply to an earlier search text is dropped: its list was cleared.
+                if (!param.get("projectName").equals(etSearch.getText().toString().trim())) {
+                    return;
+                }
                 List<Map<String, Object>> mapTemp = (List<Map<String, Object>>) content;
                 Message message = new Message();
                 message.what = GET_LIST_DATA;
@@ -104,7 +111,10 @@ public class VReportFragment extends Fragment {
 
             @Override
             public void onFail(String msg) {
-
+                // The failed page is asked for again at the next load-more.
+                if (page.equals(VReportFragment.this.page)) {
+                    VReportFragment.this.page--;
+                }
             }
         }, false);
 
@@ -158,6 +168,7 @@ public class VReportFragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                page = 1;
                 if (!TextUtils.isEmpty(etSearch.getText().toString().trim())) {
                     ivDelete.setVisibility(View.VISIBLE);
 
@@ -169,6 +180,9 @@ public class VReportFragment extends Fragment {
 
                     dataTemp.clear();
                     getListData(etSearch.getText().toString().trim(), 1, 10);
+                }
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
                 }
             }
 
