@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -18,6 +19,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.miretia.xiaoerbao.adapter.SearchInforAdapter;
 import com.miretia.xiaoerbao.ui.CommonFilterActivity;
 import com.miretia.xiaoerbao.ui.FollowUpActivity;
 import com.miretia.xiaoerbao.ui.RecordActivity;
@@ -26,8 +28,13 @@ import com.miretia.xiaoerbao.ui.SearchInformationActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 public class CustomerTest extends AppTest {
@@ -90,8 +97,10 @@ public class CustomerTest extends AppTest {
         assertEquals("首次来电咨询", ((TextView) row.findViewById(R.id.tv_follow_up_content)).getText().toString());
     }
 
+    /** A short screen, so that two results are more than it shows. */
     @Test
-    public void searchFindsTheCustomerByDepartmentAndName() {
+    @Config(qualifiers = "h200dp")
+    public void searchFindsTheCustomerByDepartmentAndName() throws Exception {
         login();
         record("赵敏", "13700000001", "销售一部", "现场到访");
         record("赵强", "13700000002", "市场部", "网络广告");
@@ -105,6 +114,29 @@ public class CustomerTest extends AppTest {
         RecyclerView list = (RecyclerView) results.findViewById(R.id.rv_search_infor);
         rowWith(list, "赵强");
         assertEquals(1, list.getAdapter().getItemCount());
+
+        // A pull empties the list at once, so a scroll before the reply finds no stale row.
+        list = results("赵");
+        rowWith(list, "赵强");
+        pullToRefresh((SwipeRefreshLayout) list.getParent());
+        list.scrollBy(0, 300);
+        rowWith(list, "赵强");
+    }
+
+    @Test
+    public void aLargeCustomerIdOpensThatCustomersFollowUp() {
+        Map<String, Object> customer = new HashMap<>();
+        customer.put("CId", 1.0E7);
+        customer.put("counts", 1.0);
+        List<Map<String, Object>> items = new ArrayList<>();
+        items.add(customer);
+        RecyclerView list = results("");
+        SearchInformationActivity results = (SearchInformationActivity) list.getContext();
+        SearchInforAdapter adapter = new SearchInforAdapter(items, results);
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.tv_operation).performClick();
+        assertEquals("10000000", shadowOf(results).getNextStartedActivityForResult().intent.getStringExtra("cid"));
     }
 
     @Test

@@ -85,14 +85,12 @@ public class SearchInforAdapter extends HeaderViewRecyclerAdapter {
         String content = (String) json.get("TRemark");
         String ctalkLevel = (String) json.get("CTalkLevel");
 
-        // CId arrives as a double and is cut at the decimal point to give an integer string: 123.0
-        // becomes "123". A missing or non-Double value throws here.
-        String strCid = String.valueOf((double) json.get("CId"));
-        final String intCid = strCid.substring(0, strCid.indexOf("."));
+        // CId arrives as a double and is turned into an integer string: 123.0 becomes "123", and
+        // 1.0E7 becomes "10000000". A missing or non-Double value throws here.
+        final String intCid = String.valueOf((long) (double) json.get("CId"));
 
         // The follow-up count goes through the same conversion: 4.0 becomes "4".
-        String strCount = String.valueOf((double) json.get("counts"));
-        String intCount = strCount.substring(0, strCount.indexOf("."));
+        String intCount = String.valueOf((long) (double) json.get("counts"));
 
         // Serial numbers are 1-based, so position 0 shows "1".
         String number = String.valueOf(position + 1);

@@ -105,6 +105,9 @@ public class SearchInformationActivity extends BaseActivity{
             @Override
             public void OnFresh() {
                 dataTemp.clear(); //避免新旧数据混在一起
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 page = 1;
                 getListData(page, 10);
                 searchRefresh.setRefreshing(false);
@@ -155,7 +158,10 @@ public class SearchInformationActivity extends BaseActivity{
 
             @Override
             public void onFail(String msg) {
-
+                // The failed page is asked for again at the next load-more.
+                if (page.equals(SearchInformationActivity.this.page)) {
+                    SearchInformationActivity.this.page--;
+                }
             }
         }, true);
     }
