@@ -46,10 +46,11 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		// In this branch no layout is set, so every view field stays null.
+		// In this branch no layout is set, so every view field stays null, and this page closes.
 		if (UserHelper.isLoggedInBefore(this)) {
 			autoLogin = true;
 			startActivity(new Intent(this, MainActivity.class));
+			finish();
 		} else {
 			setContentView(R.layout.activity_login);
 			usernameEditText = (EditText) findViewById(R.id.username);
