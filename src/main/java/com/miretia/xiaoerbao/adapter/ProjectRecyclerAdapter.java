@@ -36,10 +36,9 @@ public class ProjectRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private Set<String> dataSelected = new HashSet<>();
 
     /**
-     * Static, so every instance shares one listener. Setting it on one adapter replaces it for all
-     * of them.
+     * Each adapter keeps its own listener, so it goes with the adapter and its screen.
      */
-    public static OnItemClickListener mOnItemClickListener;
+    public OnItemClickListener mOnItemClickListener;
 
     public static final int MAX_NUM_IN_DETAIL = 5;  // 详情模式最多显示的项目数量
     public static final int DETAIL = 1;

@@ -65,8 +65,16 @@ public class MainActivity extends BaseActivity {
             }
         });
 
-        // Set last, once the views are bound. Nothing here clears it, so it keeps pointing at the
-        // most recently created instance even after finish().
+        // Set last, once the views are bound. onDestroy clears it, so it never holds a finished
+        // instance.
         instance = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 }

@@ -239,6 +239,13 @@ public class RecordActivity extends BaseActivity implements View.OnKeyListener {
                     departmentId = keyId;
                     textView = tvDepartment;
                     ivDeleteDepartment.setVisibility(View.VISIBLE);
+                    // A department chosen in the picker drops the channel, which belongs to the
+                    // department before it.
+                    if (!TextUtils.isEmpty(channelId)) {
+                        tvSourceChannel.setText("");
+                        channelId = "";
+                        ivDeleteChannel.setVisibility(View.GONE);
+                    }
                     break;
                 case 1:
                     channelId = keyId;
@@ -394,15 +401,11 @@ public class RecordActivity extends BaseActivity implements View.OnKeyListener {
                 CommonFilterActivity.startFilterPage(this, 6,
                         gradeId, null);
                 break;
-            // The channel is cleared as soon as the department picker opens. This happens even if
-            // that picker is then cancelled and the department stays the same.
+            // The channel is cleared when a department comes back from this picker, not when it
+            // is cancelled.
             case R.id.ll_source_collect_department:
                 CommonFilterActivity.startFilterPage(this, 0,
                         departmentId, null);
-                if (!TextUtils.isEmpty(channelId)) {
-                    tvSourceChannel.setText("");
-                    channelId = "";
-                }
                 break;
             case R.id.ll_source_channel:
                 // A channel can only be chosen under a department. departmentId is passed along as

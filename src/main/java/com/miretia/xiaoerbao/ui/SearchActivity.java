@@ -130,6 +130,12 @@ public class SearchActivity extends BaseActivity {
                 departmentId = keyId;
                 textView = tvCollectionDepartment;
                 ivDeleteDepartment.setVisibility(View.VISIBLE);
+                // 选了科室才清除途径
+                if (!TextUtils.isEmpty(channelId)) {
+                    tvResourceApproach.setText("");
+                    channelId = "";
+                    ivDeleteChannel.setVisibility(View.GONE);
+                }
                 break;
             case 1://资源渠道
                 channelId = keyId;
@@ -175,11 +181,6 @@ public class SearchActivity extends BaseActivity {
                 break;
             case R.id.rl_collection_department://采集科室
                 CommonFilterActivity.startFilterPage(this, 0, departmentId, null);
-                if (!TextUtils.isEmpty(channelId)) {
-                    tvResourceApproach.setText("");
-                    channelId = "";
-                    ivDeleteChannel.setVisibility(View.GONE);
-                }
                 break;
             case R.id.iv_delete_department://删除采集科室
                 departmentId = "";

@@ -77,6 +77,7 @@ public class FilterUtil {
             } else {
                 for (int k : mapTmp.keySet()) {
                     netDataCache.put(k, mapTmp.get(k));
+                    netData.put(k, mapTmp.get(k));
                 }
                 getData(context, filterType, selectedKey, key, param, listener, cacheKey);
             }
