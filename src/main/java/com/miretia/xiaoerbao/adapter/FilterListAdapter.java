@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.miretia.xiaoerbao.R;
 import com.miretia.xiaoerbao.ui.CommonFilterActivity;
+import com.miretia.xiaoerbao.utils.FilterUtil;
 
 import java.util.List;
 import java.util.Map;
@@ -29,8 +30,8 @@ public class FilterListAdapter extends CommonMapListAdapter {
 	private int defaultColor = Color.BLACK;
 	
 	/**
-	 * param must hold at least five keys. Index 3 names the id field of each map, and index 4
-	 * names its label field.
+	 * param must hold at least five keys. Index PARAM_FIRST_KEY names the id field of each map, and
+	 * index PARAM_SECOND_KEY names its label field.
 	 */
 	public FilterListAdapter(Context context, List<Map<String, Object>> items,
 			String selectedItem, String[] param) {
@@ -80,8 +81,8 @@ public class FilterListAdapter extends CommonMapListAdapter {
 		}
 		
 		// A missing id or label key makes this throw.
-		String id = map.get(mParam[3]).toString();
-		String text = map.get(mParam[4]).toString();
+		String id = map.get(mParam[FilterUtil.PARAM_FIRST_KEY]).toString();
+		String text = map.get(mParam[FilterUtil.PARAM_SECOND_KEY]).toString();
 		
 		if ((id.equals(mSelectedItem) || text.equals(mSelectedItem))){
 			listHolder.text.setTextColor(Color.rgb(40, 17, 253));

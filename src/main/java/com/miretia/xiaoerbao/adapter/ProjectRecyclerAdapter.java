@@ -1,6 +1,7 @@
 package com.miretia.xiaoerbao.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.support.v7.widget.RecyclerView;
@@ -10,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.miretia.xiaoerbao.R;
 import com.miretia.xiaoerbao.utils.PromptHelper;
@@ -92,10 +94,10 @@ public class ProjectRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // reused.
             if (dataSelected.contains(items.get(position).get("projectid").toString())) {
                 gridViewHolder.llProject.setBackgroundResource(R.drawable.blue_btn_shape);
-                gridViewHolder.tvProject.setTextColor(0xffffffff);
+                gridViewHolder.tvProject.setTextColor(Color.WHITE);
             } else {
                 gridViewHolder.llProject.setBackgroundResource(R.drawable.white_btn_shape);
-                gridViewHolder.tvProject.setTextColor(0xff000000);
+                gridViewHolder.tvProject.setTextColor(Color.BLACK);
             }
         } else if (holder instanceof linearHolder && items.size() > 0 && items.get(position) != null) {
             linearHolder linearHolder = (linearHolder) holder;
@@ -187,7 +189,7 @@ public class ProjectRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         @Override
         public void onClick(View v) {
-            PromptHelper.displayMessage(context, "message", 0);
+            PromptHelper.displayMessage(context, "message", Toast.LENGTH_SHORT);
             if (mOnItemClickListener != null) {
                 mOnItemClickListener.onItemClick(v, getItemCount());
             }

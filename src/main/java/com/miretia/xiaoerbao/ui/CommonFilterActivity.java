@@ -46,10 +46,10 @@ public class CommonFilterActivity extends Activity {
         Intent i = getIntent();
         mSelectedKey = i.getStringExtra("selected");
         mFilterType = i.getIntExtra("filterType", 0);
-        // filterType indexes rows of FilterUtil.PARAM and the title is column 0 of that row. It
+        // filterType indexes rows of FilterUtil.PARAM and the title is that row's PARAM_TITLE. It
         // defaults to 0 when the extra is absent, and a value outside the table's rows throws
         // here.
-        mTitle.setText(FilterUtil.PARAM[mFilterType][0]);
+        mTitle.setText(FilterUtil.PARAM[mFilterType][FilterUtil.PARAM_TITLE]);
         mParameters = i.getStringExtra("parameters");
 
         HashMap<String, Object> map = new HashMap<String, Object>();
@@ -84,8 +84,8 @@ public class CommonFilterActivity extends Activity {
 
                     @Override
                     public void onFailed(String reason) {
-                        // Result code 0 equals RESULT_CANCELED, and the caller receives no data.
-                        setResult(0, null);
+                        // The caller receives no data.
+                        setResult(RESULT_CANCELED, null);
                         finish();
                     }
                 });

@@ -128,7 +128,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 			});
 
 			//状态栏透明化
-			if (Build.VERSION.SDK_INT >= 19) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 				// Translucent status and navigation flags need API 19 or later.
 				getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 				getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);

@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.miretia.xiaoerbao.R;
+import com.miretia.xiaoerbao.utils.FilterUtil;
 import com.miretia.xiaoerbao.utils.PromptHelper;
 import com.miretia.xiaoerbao.utils.RequestHelper;
 import com.miretia.xiaoerbao.utils.Utils;
@@ -231,11 +232,10 @@ public class RecordActivity extends BaseActivity implements View.OnKeyListener {
             String keyValue = data.getStringExtra("selected");
             String keyId = data.getStringExtra("id");
 
-            // These codes must match the ones passed to startFilterPage in onClick: 0 department,
-            // 1 channel, 2 purpose region, 3 area, 4 special house, 5 buy purpose, 6 grade, 8 live
-            // region, 9 product. Any other code leaves textView null, so nothing changes.
+            // The request code is the filter type that onClick passed to startFilterPage. Any other
+            // code leaves textView null, so nothing changes.
             switch (requestCode) {
-                case 0:
+                case FilterUtil.FILTER_TYPE_DEPARTMENT:
                     departmentId = keyId;
                     textView = tvDepartment;
                     ivDeleteDepartment.setVisibility(View.VISIBLE);
@@ -247,42 +247,42 @@ public class RecordActivity extends BaseActivity implements View.OnKeyListener {
                         ivDeleteChannel.setVisibility(View.GONE);
                     }
                     break;
-                case 1:
+                case FilterUtil.FILTER_TYPE_CHANNEL:
                     channelId = keyId;
                     textView = tvSourceChannel;
                     ivDeleteChannel.setVisibility(View.VISIBLE);
                     break;
-                case 2:
+                case FilterUtil.FILTER_TYPE_PURPOSE_REGION:
                     purposeRegionId = keyId;
                     textView = tvPurposeRegion;
                     ivDeletePurposeRegion.setVisibility(View.VISIBLE);
                     break;
-                case 3:
+                case FilterUtil.FILTER_TYPE_AREA:
                     areaId = keyId;
                     textView = tvPurposeArea;
                     ivDeleteArea.setVisibility(View.VISIBLE);
                     break;
-                case 4:
+                case FilterUtil.FILTER_TYPE_HOUSE_SPECIAL:
                     specialId = keyId;
                     textView = tvHouseSpecial;
                     ivDeleteSpecialHouse.setVisibility(View.VISIBLE);
                     break;
-                case 5:
+                case FilterUtil.FILTER_TYPE_BUY_PURPOSE:
                     buyPurposeId = keyId;
                     textView = tvBuyHousePurpose;
                     ivDeleteBuyPurpose.setVisibility(View.VISIBLE);
                     break;
-                case 6:
+                case FilterUtil.FILTER_TYPE_CUSTOM_GRADE:
                     gradeId = keyId;
                     textView = tvCustomerGrade;
                     ivDeleteGrade.setVisibility(View.VISIBLE);
                     break;
-                case 8:
+                case FilterUtil.FILTER_TYPE_LIVE_REGION:
                     liveRegionId = keyId;
                     textView = tvLiveRegion;
                     ivDeleteLiveReigon.setVisibility(View.VISIBLE);
                     break;
-                case 9:
+                case FilterUtil.FILTER_TYPE_ESTATE_PRODUCT:
                     productId = keyId;
                     textView = tvEstateProduct;
                     ivDeleteProduct.setVisibility(View.VISIBLE);
@@ -303,9 +303,13 @@ public class RecordActivity extends BaseActivity implements View.OnKeyListener {
     /**
      * A view handled in the switch below reacts only if its id is in this list.
      */
-    @OnClick({2131493083, 2131493085, 2131493138, 2131493142, 2131493128, 2131493105, 2131493109, 2131493113,
-            2131493120, 2131493136, 2131493124, 2131493044, 2131493049, 2131493107, 2131493111, 2131493115, 2131493122,
-            2131493126, 2131493130, 2131493056, 2131493051, 2131493086, 2131493118})
+    @OnClick({R.id.ll_customer_name, R.id.ll_customer_phone, R.id.ll_source_collect_department,
+            R.id.ll_source_channel, R.id.ll_purpose_region, R.id.ll_purpose_area, R.id.ll_house_special,
+            R.id.ll_estate_product, R.id.ll_live_region, R.id.ll_buy_house_purpose, R.id.ll_customer_grade,
+            R.id.iv_delete_department, R.id.iv_delete_channel, R.id.iv_delete_purpose_region,
+            R.id.iv_delete_area, R.id.iv_delete_special_house, R.id.iv_delete_product,
+            R.id.iv_delete_live_reigon, R.id.iv_delete_buy_purpose, R.id.iv_delete_grade, R.id.iv_delete_name,
+            R.id.iv_delete_phone, R.id.iv_delete_purpose_estate})
     public void onClick(View view) {
         switch (view.getId()) {
             // The channel picker is filtered by departmentId, so removing the department also
@@ -339,7 +343,7 @@ public class RecordActivity extends BaseActivity implements View.OnKeyListener {
                 etCustomerPhone.setText("");
                 break;
             case R.id.ll_purpose_region:
-                CommonFilterActivity.startFilterPage(this, 2,
+                CommonFilterActivity.startFilterPage(this, FilterUtil.FILTER_TYPE_PURPOSE_REGION,
                         purposeRegionId, null);
                 break;
             case R.id.iv_delete_purpose_region:
@@ -348,7 +352,7 @@ public class RecordActivity extends BaseActivity implements View.OnKeyListener {
                 ivDeletePurposeRegion.setVisibility(View.GONE);
                 break;
             case R.id.ll_purpose_area:
-                CommonFilterActivity.startFilterPage(this, 3,
+                CommonFilterActivity.startFilterPage(this, FilterUtil.FILTER_TYPE_AREA,
                         areaId, null);
                 break;
             case R.id.iv_delete_area:
@@ -357,7 +361,7 @@ public class RecordActivity extends BaseActivity implements View.OnKeyListener {
                 ivDeleteArea.setVisibility(View.GONE);
                 break;
             case R.id.ll_house_special:
-                CommonFilterActivity.startFilterPage(this, 4,
+                CommonFilterActivity.startFilterPage(this, FilterUtil.FILTER_TYPE_HOUSE_SPECIAL,
                         specialId, null);
                 break;
             case R.id.iv_delete_special_house:
@@ -371,7 +375,7 @@ public class RecordActivity extends BaseActivity implements View.OnKeyListener {
                 etPurposeEstate.setText("");
                 break;
             case R.id.ll_estate_product:
-                CommonFilterActivity.startFilterPage(this, 9,
+                CommonFilterActivity.startFilterPage(this, FilterUtil.FILTER_TYPE_ESTATE_PRODUCT,
                         productId, null);
                 break;
             case R.id.iv_delete_product:
@@ -380,7 +384,7 @@ public class RecordActivity extends BaseActivity implements View.OnKeyListener {
                 ivDeleteProduct.setVisibility(View.GONE);
                 break;
             case R.id.ll_live_region:
-                CommonFilterActivity.startFilterPage(this, 8,
+                CommonFilterActivity.startFilterPage(this, FilterUtil.FILTER_TYPE_LIVE_REGION,
                         liveRegionId, null);
                 break;
             case R.id.iv_delete_live_reigon:
@@ -389,7 +393,7 @@ public class RecordActivity extends BaseActivity implements View.OnKeyListener {
                 ivDeleteLiveReigon.setVisibility(View.GONE);
                 break;
             case R.id.ll_buy_house_purpose:
-                CommonFilterActivity.startFilterPage(this, 5,
+                CommonFilterActivity.startFilterPage(this, FilterUtil.FILTER_TYPE_BUY_PURPOSE,
                         buyPurposeId, null);
                 break;
             case R.id.iv_delete_buy_purpose:
@@ -398,13 +402,13 @@ public class RecordActivity extends BaseActivity implements View.OnKeyListener {
                 ivDeleteBuyPurpose.setVisibility(View.GONE);
                 break;
             case R.id.ll_customer_grade:
-                CommonFilterActivity.startFilterPage(this, 6,
+                CommonFilterActivity.startFilterPage(this, FilterUtil.FILTER_TYPE_CUSTOM_GRADE,
                         gradeId, null);
                 break;
             // The channel is cleared when a department comes back from this picker, not when it
             // is cancelled.
             case R.id.ll_source_collect_department:
-                CommonFilterActivity.startFilterPage(this, 0,
+                CommonFilterActivity.startFilterPage(this, FilterUtil.FILTER_TYPE_DEPARTMENT,
                         departmentId, null);
                 break;
             case R.id.ll_source_channel:
@@ -414,7 +418,7 @@ public class RecordActivity extends BaseActivity implements View.OnKeyListener {
                     PromptHelper.displayMessage(this, getString(R.string.please_select_department_first),
                             Toast.LENGTH_SHORT);
                 } else {
-                    CommonFilterActivity.startFilterPage(this, 1,
+                    CommonFilterActivity.startFilterPage(this, FilterUtil.FILTER_TYPE_CHANNEL,
                             channelId, departmentId);
                 }
                 break;

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -19,6 +20,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.miretia.xiaoerbao.R;
+import com.miretia.xiaoerbao.utils.FilterUtil;
 import com.miretia.xiaoerbao.utils.PromptHelper;
 
 /**
@@ -126,7 +128,7 @@ public class SearchActivity extends BaseActivity {
 
         TextView textView = null;
         switch (requestCode) {
-            case 0://采集科室
+            case FilterUtil.FILTER_TYPE_DEPARTMENT://采集科室
                 departmentId = keyId;
                 textView = tvCollectionDepartment;
                 ivDeleteDepartment.setVisibility(View.VISIBLE);
@@ -137,17 +139,17 @@ public class SearchActivity extends BaseActivity {
                     ivDeleteChannel.setVisibility(View.GONE);
                 }
                 break;
-            case 1://资源渠道
+            case FilterUtil.FILTER_TYPE_CHANNEL://资源渠道
                 channelId = keyId;
                 textView = tvResourceApproach;
                 ivDeleteChannel.setVisibility(View.VISIBLE);
                 break;
-            case 6://客户等级
+            case FilterUtil.FILTER_TYPE_CUSTOM_GRADE://客户等级
                 gradeId = keyId;
                 textView = tvCustomerGrade;
                 ivDeleteGrade.setVisibility(View.VISIBLE);
                 break;
-            case 7://特别提醒
+            case FilterUtil.FILTER_TYPE_REMIND://特别提醒
                 reminderId = keyId;
                 textView = tvSpecialReminder;
                 ivDeleteReminder.setVisibility(View.VISIBLE);
@@ -172,7 +174,7 @@ public class SearchActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_special_reminder://特别提醒
-                CommonFilterActivity.startFilterPage(this, 7, reminderId, null);
+                CommonFilterActivity.startFilterPage(this, FilterUtil.FILTER_TYPE_REMIND, reminderId, null);
                 break;
             case R.id.iv_delete_reminder://删除特别提醒
                 reminderId = "";
@@ -180,7 +182,7 @@ public class SearchActivity extends BaseActivity {
                 ivDeleteReminder.setVisibility(View.GONE);
                 break;
             case R.id.rl_collection_department://采集科室
-                CommonFilterActivity.startFilterPage(this, 0, departmentId, null);
+                CommonFilterActivity.startFilterPage(this, FilterUtil.FILTER_TYPE_DEPARTMENT, departmentId, null);
                 break;
             case R.id.iv_delete_department://删除采集科室
                 departmentId = "";
@@ -194,10 +196,10 @@ public class SearchActivity extends BaseActivity {
                 break;
             case R.id.rl_resource_channel://选择资源渠道
                 if (TextUtils.isEmpty(departmentId)) {
-                    PromptHelper.displayMessage(this, getString(R.string.please_select_department_first), 0);
+                    PromptHelper.displayMessage(this, getString(R.string.please_select_department_first), Toast.LENGTH_SHORT);
                     return;
                 }
-                CommonFilterActivity.startFilterPage(this, 1, channelId, departmentId);
+                CommonFilterActivity.startFilterPage(this, FilterUtil.FILTER_TYPE_CHANNEL, channelId, departmentId);
                 break;
             case R.id.iv_delete_channel://删除资源渠道
                 channelId = "";
@@ -208,7 +210,7 @@ public class SearchActivity extends BaseActivity {
                 etCustomer.setText("");
                 break;
             case R.id.rl_customer_level://选择客户等级
-                CommonFilterActivity.startFilterPage(this, 6, gradeId, null);
+                CommonFilterActivity.startFilterPage(this, FilterUtil.FILTER_TYPE_CUSTOM_GRADE, gradeId, null);
                 break;
             case R.id.iv_delete_grade://删除客户等级
                 gradeId = "";

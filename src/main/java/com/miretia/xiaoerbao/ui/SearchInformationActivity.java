@@ -125,7 +125,7 @@ public class SearchInformationActivity extends BaseActivity{
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 2) {
+        if (resultCode == RESULT_OK && requestCode == SearchInforAdapter.UPDATE_ITEM) {
             position = data.getIntExtra("position", 0);
             content = data.getStringExtra("content");
             Map<String, Object> curData = dataTemp.get(position);

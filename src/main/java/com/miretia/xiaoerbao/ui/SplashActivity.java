@@ -52,7 +52,7 @@ public class SplashActivity extends Activity {
 		new Thread(new Runnable() {
 			public void run() {
 				//先判断UUId是否为空
-				SharedPreferences settings = getSharedPreferences("UUID", 0);
+				SharedPreferences settings = getSharedPreferences("UUID", MODE_PRIVATE);
 				String uuId = settings.getString("sessionId", "");
 				//如果为空则注销
 				if ("".equals(uuId)) {

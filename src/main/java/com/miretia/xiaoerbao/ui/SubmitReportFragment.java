@@ -35,6 +35,7 @@ import butterknife.Unbinder;
 
 import com.miretia.xiaoerbao.R;
 import com.miretia.xiaoerbao.adapter.ProjectRecyclerAdapter;
+import com.miretia.xiaoerbao.utils.FilterUtil;
 import com.miretia.xiaoerbao.utils.PromptHelper;
 import com.miretia.xiaoerbao.utils.RequestHelper;
 import com.miretia.xiaoerbao.utils.Utils;
@@ -204,7 +205,7 @@ public class SubmitReportFragment extends Fragment implements View.OnClickListen
 
                 RefreshItems();
             }
-        }else if(resultCode==0){
+        }else if(resultCode==Activity.RESULT_CANCELED){
             tvRegion.setText(getString(R.string.region));
             regionId="";
         }
@@ -232,10 +233,10 @@ public class SubmitReportFragment extends Fragment implements View.OnClickListen
                 break;
             case R.id.ll_region:
                 bSeach = false;
-                // The adapter type is 2 for region browsing and 1 for name search, matching the
-                // bSeach flag.
-                projectAdapter.setType(2);
-                CommonFilterActivity.startFilterPage(this, 2, regionId, null);
+                // The adapter type is TITLE for region browsing and DETAIL for name search,
+                // matching the bSeach flag.
+                projectAdapter.setType(ProjectRecyclerAdapter.TITLE);
+                CommonFilterActivity.startFilterPage(this, FilterUtil.FILTER_TYPE_PURPOSE_REGION, regionId, null);
                 break;
             case R.id.search:
                 projectName = etPojectName.getText().toString();
@@ -243,7 +244,7 @@ public class SubmitReportFragment extends Fragment implements View.OnClickListen
                     PromptHelper.displayMessage(getActivity(), getString(R.string.please_input_project), Toast.LENGTH_SHORT);
                 } else {
                     bSeach = true;
-                    projectAdapter.setType(1);
+                    projectAdapter.setType(ProjectRecyclerAdapter.DETAIL);
                     RefreshItems();
                 }
                 break;
@@ -335,7 +336,7 @@ public class SubmitReportFragment extends Fragment implements View.OnClickListen
                     // a single-column list with a select icon. Everything else gets a 3-column
                     // grid. The click listener is replaced to match the layout.
                     if (page == 1) {
-                        if (bSeach && jsonList.size() <= 5) {
+                        if (bSeach && jsonList.size() <= ProjectRecyclerAdapter.MAX_NUM_IN_DETAIL) {
                             layoutManager = new LinearLayoutManager(getActivity());
                             project.setLayoutManager(layoutManager);
 

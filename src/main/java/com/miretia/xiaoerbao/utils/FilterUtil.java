@@ -20,7 +20,7 @@ public class FilterUtil {
     public static final int FILTER_TYPE_DEPARTMENT = 0;
     public static final int FILTER_TYPE_CHANNEL = 1;
     public static final int FILTER_TYPE_PURPOSE_REGION = 2;
-    public static final int FILTER_TYPE_AERA = 3;
+    public static final int FILTER_TYPE_AREA = 3;
     public static final int FILTER_TYPE_HOUSE_SPECIAL = 4;
     public static final int FILTER_TYPE_BUY_PURPOSE = 5;
     public static final int FILTER_TYPE_CUSTOM_GRADE = 6;
