@@ -114,7 +114,7 @@ public class ProjectRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             String month = items.get(position).get("SaleHousesNforMonth").toString();
             String all = items.get(position).get("housesN").toString();
             surplusHouse = String.format(surplusHouse, all, month);
-            ((linearHolder) holder).tvSurplusHouse.setText(surplusHouse);
+            linearHolder.tvSurplusHouse.setText(surplusHouse);
 
             if (dataSelected.contains(items.get(position).get("projectid").toString())) {
                 linearHolder.ivSelect.setImageDrawable(context.getDrawable(R.mipmap.page_xeb_list_btn_select));

@@ -101,10 +101,6 @@ public class BaseActivity extends FragmentActivity {
 
     @Override
     protected void onResume() {
-
-        if (!TextUtils.isEmpty(logName))
-            ;
-
         super.onResume();
     }
 

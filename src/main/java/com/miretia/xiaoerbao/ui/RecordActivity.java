@@ -505,9 +505,7 @@ public class RecordActivity extends BaseActivity implements View.OnKeyListener {
             param.put("purpose", buyPurposeId);
         }
 
-        // This is the same view as the bound etCommentInfo.
-        EditText etComment = (EditText) findViewById(R.id.et_comment_info);
-        String comment = etComment.getText().toString().trim();
+        String comment = etCommentInfo.getText().toString().trim();
         if (!TextUtils.isEmpty(comment)) {
             param.put("cnewspapertwonewspapers", comment);
         }

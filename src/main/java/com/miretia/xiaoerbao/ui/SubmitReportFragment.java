@@ -356,12 +356,12 @@ public class SubmitReportFragment extends Fragment implements View.OnClickListen
                                         if(dataSelected.size()==MAX_SELECT_NUM){
                                             PromptHelper.displayMessage(getActivity(),getString(R.string.report_num_cant_large_than_5),Toast.LENGTH_SHORT);
                                         }else{
-                                            ivSelect.setImageDrawable((getActivity().getDrawable(R.mipmap.page_xeb_list_btn_select)));
+                                            ivSelect.setImageDrawable(getActivity().getDrawable(R.mipmap.page_xeb_list_btn_select));
                                             dataSelected.add((String) dataTemp.get(position).get("projectid"));
                                         }
                                     }else{
-                                        ivSelect.setImageDrawable((getActivity().getDrawable(R.mipmap.page_xeb_list_btn_nsel)));
-                                        dataSelected.remove((String) dataTemp.get(position).get("projectid"));
+                                        ivSelect.setImageDrawable(getActivity().getDrawable(R.mipmap.page_xeb_list_btn_nsel));
+                                        dataSelected.remove(dataTemp.get(position).get("projectid"));
                                     }
                                 }
                             });
@@ -388,7 +388,7 @@ public class SubmitReportFragment extends Fragment implements View.OnClickListen
                                     } else {
                                         llProject.setBackgroundResource(R.drawable.white_btn_shape);
                                         tvProject.setTextColor(Color.BLACK);
-                                        dataSelected.remove((String) dataTemp.get(position).get("projectid"));
+                                        dataSelected.remove(dataTemp.get(position).get("projectid"));
                                     }
                                 }
                             });

@@ -70,7 +70,7 @@ public class FilterUtil {
         String listJson = ((Activity) context).getPreferences(Context.MODE_PRIVATE).getString("content", "");
         if (!"".equals(listJson)) {
             Gson g = new Gson();
-            Map<Integer, List<Map<String, Object>>> mapTmp = (Map<Integer, List<Map<String, Object>>>) g.fromJson(listJson, new TypeToken<Map<Integer, List<Map<String, Object>>>>() {
+            Map<Integer, List<Map<String, Object>>> mapTmp = g.fromJson(listJson, new TypeToken<Map<Integer, List<Map<String, Object>>>>() {
             }.getType());
             if (mapTmp.get(cacheKey) != null) {
                 listener.onSuccess(mapTmp.get(cacheKey), PARAM[filterType], selectedKey, filterType);

@@ -24,10 +24,10 @@ public class UserHelper {
 	private static SharedPreferences mSharedPreferences;
 	private static SharedPreferences.Editor editor;
 
-	public static void md5login(final Context context, final String userName, final String MD5pwd, final LoginListener listener, boolean showDialog) {
+	public static void hashedLogin(final Context context, final String userName, final String hashedPwd, final LoginListener listener, boolean showDialog) {
 		HashMap<String, Object> param = new HashMap<String, Object>();
 		param.put(Keys.USER_NAME, userName);
-		param.put(Keys.PASSWORD, MD5pwd);
+		param.put(Keys.PASSWORD, hashedPwd);
 		param.put(Keys.LOGIN_WAY, Keys.REGISTER_REGWAY);
 		param.put(Keys.LOGIN_VERSION, Build.BRAND+"|"+Build.MODEL);
 		RequestHelper.postForm(context, Urls.URL_LOGIN, param, new RequestHelper.PostCallback() {
@@ -61,7 +61,7 @@ public class UserHelper {
 				editor.putString("zgual",zgual).commit();
 				editor.putString("sessionId",sessionId).commit();
 				editor.putString("phone_number", userName).commit();
-				editor.putString("password", MD5pwd).commit();
+				editor.putString("password", hashedPwd).commit();
 
 				Intent intent = new Intent(context, MainActivity.class);
 				context.startActivity(intent);
@@ -91,7 +91,7 @@ public class UserHelper {
 			return;
 		}
 		String SHA256pwd = SHA256.Encrypt(pwd);
-		md5login(context, userName, SHA256pwd, listener, true);
+		hashedLogin(context, userName, SHA256pwd, listener, true);
 	}
 
 	public static boolean isLoggedInBefore(Context context) {
