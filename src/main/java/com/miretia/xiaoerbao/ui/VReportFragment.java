@@ -127,7 +127,7 @@ public class VReportFragment extends Fragment {
                 case GET_LIST_DATA:
                     List<Map<String, Object>> mapTemp = (List<Map<String, Object>>) msg.obj;
                     if (mapTemp.size() == 0) {
-                        if (adapter != null) {
+                        if (adapter != null && dataTemp.size() != 0) {
                             adapter.notifyDataSetChanged();
                         }
                         return;
